@@ -1,0 +1,34 @@
+package hus.yaghi.quotes.data;
+
+/**
+ * Holds one quote row; fav is kept as an int flag rather than a boolean, matching the favorite
+ * column's integer type.
+ */
+public class Quote {
+    String id , Quote ;
+    int fav ;
+    String qid ;
+
+    public Quote(String id, String quote, String qid, int fav) {
+        this.id = id;
+        Quote = quote;
+        this.qid = qid;
+        this.fav = fav;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getQuote() {
+        return Quote;
+    }
+
+    public String getQid() {
+        return qid;
+    }
+
+    public int getFav() {
+        return fav;
+    }
+}
