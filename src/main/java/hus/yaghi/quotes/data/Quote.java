@@ -5,7 +5,7 @@ package hus.yaghi.quotes.data;
  * column's integer type.
  */
 public class Quote {
-    String id , Quote ;
+    public String id , Quote ;
     int fav ;
     String qid ;
 
