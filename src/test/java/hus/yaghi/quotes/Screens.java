@@ -10,7 +10,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.squareup.picasso.Picasso;
+
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import hus.yaghi.quotes.activities.MainActivity;
 
@@ -19,13 +24,21 @@ import hus.yaghi.quotes.activities.MainActivity;
  */
 public final class Screens {
     public static MainActivity home() {
+        // Robolectric quits Picasso's threads after each test; a new process would have a new Picasso.
+        try {
+            Field picasso = Picasso.class.getDeclaredField("singleton");
+            picasso.setAccessible(true);
+            picasso.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Starts the activity that {@code from} asked for last, which must be of the given type. */

@@ -5,13 +5,14 @@ import static hus.yaghi.quotes.Screens.idle;
 import static hus.yaghi.quotes.Screens.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -51,6 +52,16 @@ public class CategoriesFragmentTest {
         return rows;
     }
 
+    /** The first view of the given type in the tree, as the user sees it in the action bar. */
+    private static <T extends View> T find(Class<T> type, View view) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(type, ((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void tappingACategoryListsItsQuotes() {
         List<String> rows = rows(openFirstCategory());
@@ -63,7 +74,7 @@ public class CategoriesFragmentTest {
     @Test
     public void searchNarrowsTheListAndClearingRestoresIt() {
         CategoryActivity category = openFirstCategory();
-        SearchView search = (SearchView) shadowOf(category).getOptionsMenu().findItem(R.id.searchh).getActionView();
+        SearchView search = find(SearchView.class, category.getWindow().getDecorView());
         search.setQuery("كتاب", false);
         idle();
         assertEquals(List.of("العالم كتاب كبير نقرأ منه كل يوم صفحة"), rows(category));

@@ -10,9 +10,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -114,6 +116,7 @@ public class MainFragmentTest {
         assertNotEquals(first, second);
         assertEquals(authorOf(second), text(R.id.author1));
         assertEquals(0, home.movingButton.getTranslationX(), 0);
+        assertEquals(20, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         drag(home.movingButton, -200, 0);
         assertEquals(first, text(R.id.quote1));
         drag(home.movingButton, -200, 0);
