@@ -55,6 +55,11 @@ public class MainFragmentTest {
         return c.getString(0);
     }
 
+    /** Milliseconds of the last vibration: each position change of the moving button vibrates. */
+    private long vibrated() {
+        return shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
+    }
+
     /** Picks item {@code index}; the dropdown leaves the selected item out. */
     private void choose(int index) {
         int position = index > home.spinner.getSelectedIndex() ? index - 1 : index;
@@ -116,7 +121,7 @@ public class MainFragmentTest {
         assertNotEquals(first, second);
         assertEquals(authorOf(second), text(R.id.author1));
         assertEquals(0, home.movingButton.getTranslationX(), 0);
-        assertEquals(20, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertEquals(20, vibrated());
         drag(home.movingButton, -200, 0);
         assertEquals(first, text(R.id.quote1));
         drag(home.movingButton, -200, 0);
@@ -126,10 +131,9 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void horizontalButtonIgnoresVerticalDrag() {
-        String first = text(R.id.quote1);
+    public void horizontalButtonReportsNoVerticalDrag() {
         drag(home.movingButton, 0, 200);
-        assertEquals(first, text(R.id.quote1));
+        assertEquals(0, vibrated());
     }
 
     @Test
