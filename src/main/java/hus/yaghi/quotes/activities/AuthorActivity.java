@@ -77,12 +77,14 @@ public class AuthorActivity extends AppCompatActivity {
             // Each row becomes a Quote in query order: id, content, author id and favorite flag.
             Authors.add (new Quote(id,quote,autor,fav));
           }
+        c.close();
 
         /**
          * get Image using Picasso library then apply if on ImageView image
          */
         String imageurl = ac.getString(ac.getColumnIndex("image"));
         // The author cursor is read here, after the quotes loop, so it must stay open until then.
+        ac.close();
         Picasso.with(context).load(imageurl).into(image, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() { //status ok

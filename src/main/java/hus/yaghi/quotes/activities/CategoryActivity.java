@@ -60,6 +60,7 @@ public class CategoryActivity extends AppCompatActivity {
             int fav = c.getInt(c.getColumnIndex("favorite"));
             Authors.add (new Quote(id,quote,autor,fav));
         }
+        c.close();
         adapter = new QuoteAdapter(Authors,this);
         recyclerView.setAdapter(adapter);
     }

@@ -21,5 +21,6 @@ public class QuoteActivity extends AppCompatActivity {
         c.moveToFirst();
         ((TextView) findViewById(R.id.quote)).setText(c.getString(0));
         ((TextView) findViewById(R.id.author)).setText(c.getString(1));
+        c.close();
     }
 }

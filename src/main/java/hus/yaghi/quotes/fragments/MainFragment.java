@@ -176,6 +176,7 @@ public class MainFragment extends Fragment {
         dataBaseManager = DataBaseManager.instance() ;
         // The search words are concatenated straight into the SQL text, so a word containing a
         // quote mark would break the statement.
+        if (cursor != null) cursor.close();
         cursor = dataBaseManager.select("Select q_id,content ,author_id,favorite from quotes where content like '%" + word +  "' Or content like '" +word + "%'" +
                  " Or content like '%" + word2 +  "' Or content like '" +word2 + "%'");
         // If no quote matches, moveToFirst leaves the cursor unpositioned and UpdateQuote's reads
@@ -200,6 +201,7 @@ public class MainFragment extends Fragment {
             mid.setText(mId);
             aid.setText(cursor.getString(cursor.getColumnIndex("author_id")));
             String url = cursor2.getString(cursor2.getColumnIndex("image"));
+            cursor2.close();
             // Loads the author image asynchronously; onError falls back to the bundled
             // placeholder.
             Picasso.with(getActivity()).load(url).into(img, new Callback() {
@@ -278,6 +280,8 @@ public class MainFragment extends Fragment {
         id.setText(cursor.getString(cursor.getColumnIndex("q_id")));
         a_id.setText(cursor2.getString(cursor2.getColumnIndex("a_id")));
         String url = cursor2.getString(cursor2.getColumnIndex("image")) ;
+        cursor.close();
+        cursor2.close();
         Picasso.with(getActivity()).load(url).into(authorImage , new Callback() {
             @Override
             public void onSuccess() {}
@@ -294,6 +298,12 @@ public class MainFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Needed so the fragment's onCreateOptionsMenu is called.
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cursor.close();
     }
 
     @Override

@@ -52,7 +52,9 @@ public class MainFragmentTest {
     private String authorOf(String quote) {
         Cursor c = DataBaseManager.instance().select("Select name from quotes join authors on a_id = author_id where content = ?", quote);
         assertTrue(quote, c.moveToFirst());
-        return c.getString(0);
+        String name = c.getString(0);
+        c.close();
+        return name;
     }
 
     /** Milliseconds of the last vibration: each position change of the moving button vibrates. */
@@ -110,6 +112,7 @@ public class MainFragmentTest {
         while (orphans.moveToNext()) {
             assertEquals(0, orphans.getInt(0));
         }
+        orphans.close();
     }
 
     @Test
