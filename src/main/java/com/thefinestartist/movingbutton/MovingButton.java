@@ -92,7 +92,7 @@ public class MovingButton extends Button {
         buttonPosition = position;
         float progress = Math.max(dx > 0 ? dx / movementRight : dx < 0 ? -dx / movementLeft : 0,
                 dy > 0 ? dy / movementBottom : dy < 0 ? -dy / movementTop : 0);
-        VibrateUtil.vibtate(getContext(), vibrationDuration);
+        VibrateUtil.vibrate(getContext(), vibrationDuration);
         if (onPositionChangedListener != null) {
             onPositionChangedListener.onPositionChanged(Math.round(progress * 100), position);
         }

@@ -27,7 +27,7 @@ public class VibrateUtil {
     /**
      * Only positive durations vibrate; zero or negative does nothing.
      */
-    public static void vibtate(Context context, int vibrationDuration) {
+    public static void vibrate(Context context, int vibrationDuration) {
         if(vibrationDuration > 0) {
             getInstance(context).vibrate(vibrationDuration);
         }
