@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class AuthorActivity extends AppCompatActivity {
 
-    ArrayList<Quote> Authors;
+    ArrayList<Quote> Quotes;
     QuoteAdapter adapter;
     private RecyclerView recyclerView;
     Context context = this;
@@ -57,7 +57,7 @@ public class AuthorActivity extends AppCompatActivity {
         author.setText(ac.getString(ac.getColumnIndex("name")));
         summary.setText(ac.getString(ac.getColumnIndex("type")));
         // The list is filled from the quotes query and then handed to the adapter.
-        Authors = new ArrayList<>(); //set arraylist to set quote in adapter
+        Quotes = new ArrayList<>(); //set arraylist to set quote in adapter
         recyclerView = (RecyclerView) findViewById(R.id.recycler); //initialize recycler view and set layout manager
         LinearLayoutManager verticalLayoutmanager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(verticalLayoutmanager);
@@ -72,10 +72,10 @@ public class AuthorActivity extends AppCompatActivity {
         while (c.moveToNext()) {
             String id = c.getString(c.getColumnIndex("q_id"));
             String quote = c.getString(c.getColumnIndex("content"));
-            String autor = c.getString(c.getColumnIndex("author_id"));
+            String authorId = c.getString(c.getColumnIndex("author_id"));
             int fav = c.getInt(c.getColumnIndex("favorite"));
             // Each row becomes a Quote in query order: id, content, author id and favorite flag.
-            Authors.add (new Quote(id,quote,autor,fav));
+            Quotes.add (new Quote(id,quote,authorId,fav));
           }
         c.close();
 
@@ -98,7 +98,7 @@ public class AuthorActivity extends AppCompatActivity {
 
 
         });
-        adapter = new QuoteAdapter(Authors,this); // set adapter of results of select query(qoutes array)
+        adapter = new QuoteAdapter(Quotes,this); // set adapter of results of select query(qoutes array)
         recyclerView.setAdapter(adapter); // set adapter to Recycler view
         // Turned off so the list scrolls along with the surrounding NestedScrollView.
         recyclerView.setNestedScrollingEnabled(false); //disable nested scrolling
@@ -113,16 +113,16 @@ public class AuthorActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Home consumes the event; any other item goes to the default handling.
-        boolean z;
+        boolean result;
         switch (item.getItemId()) {
             case android.R.id.home: // when select back home page
                 onBackPressed();
-                z = true;
+                result = true;
                 break;
             default:
-                z = super.onOptionsItemSelected(item);
+                result = super.onOptionsItemSelected(item);
                 break;
         }
-        return z;
+        return result;
     }
 }

@@ -20,9 +20,9 @@ import hus.yaghi.quotes.database.DataBaseManager;
 import java.util.ArrayList;
 
 public class CategoryActivity extends AppCompatActivity {
-    ArrayList<Quote> Authors;
+    ArrayList<Quote> Quotes;
     /**
-     * This runs during field setup, before onCreate, and fills Authors with an empty list.
+     * This runs during field setup, before onCreate, and fills Quotes with an empty list.
      */
     ArrayList<Quote>mItems = getData();
     QuoteAdapter adapter;
@@ -45,7 +45,7 @@ public class CategoryActivity extends AppCompatActivity {
         if (word2 != null) word2 = word2.replace("'", "''");
 
 
-        Authors = new ArrayList<>();
+        Quotes = new ArrayList<>();
         recyclerView = (RecyclerView) findViewById(R.id.recycler);
         LinearLayoutManager verticalLayoutmanager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(verticalLayoutmanager);
@@ -56,12 +56,12 @@ public class CategoryActivity extends AppCompatActivity {
         while (c.moveToNext()) {
             String id = c.getString(c.getColumnIndex("q_id"));
             String quote = c.getString(c.getColumnIndex("content"));
-            String autor = c.getString(c.getColumnIndex("author_id"));
+            String authorId = c.getString(c.getColumnIndex("author_id"));
             int fav = c.getInt(c.getColumnIndex("favorite"));
-            Authors.add (new Quote(id,quote,autor,fav));
+            Quotes.add (new Quote(id,quote,authorId,fav));
         }
         c.close();
-        adapter = new QuoteAdapter(Authors,this);
+        adapter = new QuoteAdapter(Quotes,this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -83,7 +83,7 @@ public class CategoryActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Filtering works on the loaded list in memory, so typing never runs a new query.
-                ArrayList<Quote> filteredModelList = filter(Authors, newText);
+                ArrayList<Quote> filteredModelList = filter(Quotes, newText);
                 adapter.setFilter(filteredModelList);
                 return true;
             }
@@ -119,11 +119,11 @@ public class CategoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces Authors with a new empty list and returns that same list.
+     * Replaces Quotes with a new empty list and returns that same list.
      */
     public ArrayList<Quote> getData(){
-        Authors = new ArrayList<>();
-        return Authors;
+        Quotes = new ArrayList<>();
+        return Quotes;
     }
 
 }

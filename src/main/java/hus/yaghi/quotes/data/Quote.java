@@ -7,12 +7,12 @@ package hus.yaghi.quotes.data;
 public class Quote {
     public String id , Quote ;
     int fav ;
-    String qid ;
+    String authorId ;
 
-    public Quote(String id, String quote, String qid, int fav) {
+    public Quote(String id, String quote, String authorId, int fav) {
         this.id = id;
         Quote = quote;
-        this.qid = qid;
+        this.authorId = authorId;
         this.fav = fav;
     }
 
@@ -24,8 +24,8 @@ public class Quote {
         return Quote;
     }
 
-    public String getQid() {
-        return qid;
+    public String getAuthorId() {
+        return authorId;
     }
 
     public int getFav() {

@@ -48,7 +48,7 @@ public class MainFragment extends Fragment {
     View view ;
     MaterialSpinner spinner ;
     ImageButton categorybtn ;
-    List categories ;
+    List categoryNames ;
     DataBaseManager dataBaseManager ;
     Cursor cursor ;
     ArrayList<Category> Categories ;
@@ -99,7 +99,7 @@ public class MainFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        spinner.setItems(categories);
+        spinner.setItems(categoryNames);
 
         dataBaseManager = DataBaseManager.instance() ;
 
@@ -219,7 +219,7 @@ public class MainFragment extends Fragment {
     private void initSpinner () {
         // Fills the spinner's item list with category names in the same order as Categories.
         for (int x=0  ; x<Categories.size() ; x++) {
-            categories.add(Categories.get(x).getName()) ;
+            categoryNames.add(Categories.get(x).getName()) ;
         }
     }
     private void initial () {
@@ -237,7 +237,7 @@ public class MainFragment extends Fragment {
         spinner = (MaterialSpinner) view.findViewById(R.id.spinner);
         // Fresh lists here keep initArray from appending duplicates if the view is recreated.
         Categories = new ArrayList<>() ;
-        categories = new ArrayList<>() ;
+        categoryNames = new ArrayList<>() ;
 
     }
     private void initArray () {
