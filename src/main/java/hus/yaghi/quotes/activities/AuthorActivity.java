@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +34,6 @@ public class AuthorActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) { // Called once Activity is created
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_author);
-        getSupportActionBar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         Intent intent = getIntent();
@@ -102,7 +100,6 @@ public class AuthorActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter); // set adapter to Recycler view
         // Turned off so the list scrolls along with the surrounding NestedScrollView.
         recyclerView.setNestedScrollingEnabled(false); //disable nested scrolling
-        NestedScrollView view = (NestedScrollView) findViewById(R.id.scrollView);
 
 
     }

@@ -195,7 +195,6 @@ public class MainFragment extends Fragment {
             String mId = cursor.getString(cursor.getColumnIndex("q_id"));
             String mQuote = cursor.getString(cursor.getColumnIndex("content"));
             String mAuthor = cursor2.getString(cursor2.getColumnIndex("name"));
-            int mFav = cursor.getInt(cursor.getColumnIndex("favorite"));
             author1.setText(mAuthor);
             quote1.setText(mQuote);
             mid.setText(mId);
@@ -314,7 +313,7 @@ public class MainFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        Boolean result = true;
+        boolean result;
         int id = item.getItemId();
         if (id == R.id.nav_send) {
             // startActivity runs from a background thread here; the chooser is still launched
